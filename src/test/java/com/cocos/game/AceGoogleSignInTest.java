@@ -34,7 +34,7 @@ public class AceGoogleSignInTest {
 
         AceGoogleSignIn.aceGoogleSignInSignIn();
         assertNull(app.getNextStartedActivityForResult());
-        assertEquals(2, Scripts.received().size());
+        assertEquals("AceGoogleSignIn.onSignIn('token-1');", Scripts.received().get(1));
 
         AceGoogleSignIn.aceGoogleSignInSignOut();
         AceGoogleSignIn.aceGoogleSignInSignIn();
