@@ -41,6 +41,11 @@ public class AceInAppUpdate {
                     }
                 });
             }
-        });
+        }).addOnFailureListener(e -> CocosHelper.runOnGameThread(new Runnable() {
+            @Override
+            public void run() {
+                CocosJavascriptJavaBridge.evalString("AceInAppUpdate.onCheckUpdate('0');");
+            }
+        }));
     }
 }

@@ -18,6 +18,7 @@ public class AceIronSource {
     private static AppActivity app;
     private static String TAG = "AceIronSource";
     private static String isReward = "0";
+    private static boolean closed = false;
     private static Boolean init = false;
     private static final String APP_KEY = "<IRONSOURCE_APP_KEY>";
 
@@ -70,10 +71,12 @@ public class AceIronSource {
                 @Override
                 public void onAdRewarded(Placement placement, AdInfo adInfo) {
                     isReward = "1";
+                    if (closed) sendToCocos(isReward);
                 }
 
                 @Override
                 public void onAdClosed(AdInfo adInfo) {
+                    closed = true;
                     sendToCocos(isReward);
                 }
             });
@@ -102,6 +105,7 @@ public class AceIronSource {
 
     public static void aceIronSourceRewardedShow() {
         isReward = "0";
+        closed = false;
         if (IronSource.isRewardedVideoAvailable()) {
             IronSource.showRewardedVideo();
         } else {
