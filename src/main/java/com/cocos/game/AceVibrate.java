@@ -17,7 +17,7 @@ public class AceVibrate {
     @SuppressLint("MissingPermission")
     public static void aceVibrateVibrate() {
         Vibrator vb = (Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vb.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vb.vibrate(500);
