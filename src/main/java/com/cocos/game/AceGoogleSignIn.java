@@ -110,10 +110,9 @@ public class AceGoogleSignIn {
         });
     }
 
-    public static void handleSignInResult(Intent completedTask) {
+    public static void handleSignInResult(Intent data) {
         try {
-            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(completedTask).getResult(ApiException.class);
-            String authCode = account.getServerAuthCode();
+            GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             final String idToken = account.getIdToken();
 
             CocosHelper.runOnGameThread(new Runnable() {
@@ -123,7 +122,6 @@ public class AceGoogleSignIn {
                 }
             });
         } catch (ApiException e) {
-            int statusCode = e.getStatusCode();
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {

@@ -6,25 +6,18 @@ import android.content.Intent;
 // The sign-in screen's result intent carries it as the extras named below.
 public class GoogleSignInAccount {
     public static final String EXTRA_ID_TOKEN = "idToken";
-    public static final String EXTRA_SERVER_AUTH_CODE = "serverAuthCode";
     public static final String EXTRA_EXPIRATION_TIME_MILLIS = "expirationTimeMillis";
 
     private final String idToken;
-    private final String serverAuthCode;
     private final long expirationTimeMillis;
 
     GoogleSignInAccount(Intent data) {
         idToken = data.getStringExtra(EXTRA_ID_TOKEN);
-        serverAuthCode = data.getStringExtra(EXTRA_SERVER_AUTH_CODE);
         expirationTimeMillis = data.getLongExtra(EXTRA_EXPIRATION_TIME_MILLIS, Long.MAX_VALUE);
     }
 
     public String getIdToken() {
         return idToken;
-    }
-
-    public String getServerAuthCode() {
-        return serverAuthCode;
     }
 
     public boolean isExpired() {
